@@ -8,11 +8,11 @@ import me.privoto.hc.inventories.HiveInventory;
 import me.privoto.hc.listeners.HiveListener;
 import me.privoto.hc.listeners.InventoryListener;
 import me.privoto.hc.utils.HeadHelper;
-import me.privoto.hc.utils.Metrics;
 import me.privoto.hc.utils.RegistrationHelper;
 import me.privoto.hc.utils.StringHelper;
 import me.privoto.hc.utils.VersionHelper;
 
+import org.bstats.bukkit.Metrics;
 import org.bukkit.Bukkit;
 import org.bukkit.NamespacedKey;
 import org.bukkit.plugin.java.JavaPlugin;

@@ -5,24 +5,30 @@ import java.util.logging.Level;
 import me.privoto.hc.HiveChecker;
 
 import org.bukkit.ChatColor;
-import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
 
-public class ChatUtils {
+public class StringHelper {
 
-    /**
-     * An '&' followed by a valid color or format code becomes Bukkit's section-sign code; other
-     * text stays unchanged.
-     */
-    public static String colorize(String message) {
-        return ChatColor.translateAlternateColorCodes('&', message);
-    }
+	/**
+	 * An '&' followed by a valid color or format code becomes Bukkit's section-sign code; other
+	 * text stays unchanged.
+	 */
+	public String colorize(String message) {
+		return ChatColor.translateAlternateColorCodes('&', message);
+	}
 
-    public static void tellConsole(String message) {
-        HiveChecker.Instance.getLogger().log(Level.INFO, ChatUtils.colorize(message));
-    }
+	public void tellConsole(Level level, String... messages) {
+		for (String message : messages) {
+			HiveChecker.getInstance().getLogger().log(level, colorize(message));
+		}
+	}
 
-    public static void tell(CommandSender sender, String message) {
-        sender.sendMessage(ChatUtils.colorize(message));
-    }
+	public void tellPlayer(Player player, String message) {
+		player.sendMessage(colorize(message));
+	}
+
+	public String nanosToMillis(long nanos) {
+		return Long.toString(nanos / 1000000);
+	}
 
 }
