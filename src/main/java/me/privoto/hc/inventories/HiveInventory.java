@@ -157,7 +157,7 @@ public class HiveInventory {
 			if (HiveChecker.getInstance().getConfig().getBoolean("GUI Display Honey")) {
 				// Honey follows the bees. Example with the button on, 2 bees and 3 honey: indexes
 				// 2, 3 and 4 are used, index 4 is placed at slot 5, and slot 4 keeps the button.
-				for (int index = 0 + bees; index < honey + bees; index++) {
+				for (int index = bees; index < honey + bees; index++) {
 					final ItemStack itemStack = new ItemStack(Material.ORANGE_STAINED_GLASS_PANE);
 					final ItemMeta itemStackMeta = itemStack.getItemMeta();
 					itemStackMeta.setDisplayName(HiveChecker.getInstance().getStringHelper().colorize(HiveChecker.getInstance().getConfig().getString("GUI Item Name Honey")));
